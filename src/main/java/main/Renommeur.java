@@ -25,13 +25,14 @@ public class Renommeur {
 					// (Copier).jpg" becomes "_small_a.jpg" in the same folder.
 					String newName = file.getName().replace(" (Copier)", "");
 					newName = file.getParent() + System.getProperty("file.separator") + "_small_" + newName;
-					file.renameTo(new File(newName));
-					counter++;
+					if(file.renameTo(new File(newName))) {
+						counter++;
+					}
 				}
 			}
 			
 			// Counts of 0 and 1 take the singular French message, 2 and up the plural; counter
-			// counts rename attempts, since the result of renameTo is ignored.
+			// counts only the files that renameTo really renamed.
 			String message = (counter < 2) ? counter + " fichier renommé." : counter + " fichiers renommés.";
 			JOptionPane.showMessageDialog(null, message);
 		}
