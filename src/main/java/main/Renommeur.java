@@ -19,13 +19,13 @@ public class Renommeur {
 			// Only direct children are listed; subfolders are skipped, not descended.
 			File [] content = baseDir.listFiles();
 			int counter = 0;
-			for(File file : content) {
+			for(File file : content == null ? new File[0] : content) {
 				if(!file.isDirectory() && file.getName().contains(" (Copier)")) {
 					// Removes every occurrence of the marker, then prefixes "_small_", so "a
 					// (Copier).jpg" becomes "_small_a.jpg" in the same folder.
 					String newName = file.getName().replace(" (Copier)", "");
 					newName = file.getParent() + System.getProperty("file.separator") + "_small_" + newName;
-					if(file.renameTo(new File(newName))) {
+					if(!new File(newName).exists() && file.renameTo(new File(newName))) {
 						counter++;
 					}
 				}

@@ -23,16 +23,15 @@ public class RenommeurTest {
 	@Test(timeout = 60000)
 	public void renamesOnlyMarkedPlainFiles() throws Exception {
 		File dir = folder.getRoot();
-		for(String name : new String[] {"a (Copier).jpg", "b (Copier).png", "c.txt", "e (Copier).txt"}) {
+		for(String name : new String[] {"a (Copier).jpg", "b (Copier).png", "c.txt", "e (Copier).txt", "_small_e.txt"}) {
 			new File(dir, name).createNewFile();
 		}
 		new File(dir, "d (Copier)").mkdir();
-		new File(dir, "_small_e.txt").mkdir();
 		assertEquals("2 fichiers renommés.", run(dir));
 		String[] names = dir.list();
 		Arrays.sort(names);
 		assertEquals("[_small_a.jpg, _small_b.png, _small_e.txt, c.txt, d (Copier), e (Copier).txt]", Arrays.toString(names));
-		assertEquals("0 fichier renommé.", run(dir));
+		assertEquals("0 fichier renommé.", run(new File(dir, "x")));
 	}
 	
 	private String run(File dir) throws Exception {
